@@ -1,0 +1,5 @@
+package com.cybenia.timbruldemediu;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
