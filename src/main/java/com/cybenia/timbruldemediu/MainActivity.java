@@ -49,9 +49,7 @@ public class MainActivity extends Activity {
 				}
 				else {
 					int cc = Integer.valueOf(capacitatea.getText().toString());
-					// Negative values pass isNumeric and this check, since only exactly zero is
-					// rejected here.
-					if (cc == 0){
+					if (cc <= 0){
 						showMessage(MainActivity.this, "Capacitatea cilindrica trebuie sa fie mai mare de 0!");
 					}
 					else {
@@ -63,7 +61,7 @@ public class MainActivity extends Activity {
 						if (normaDePoluare.equals("Hibrid/Electric") || normaDePoluare.equals("Euro 6")){
 							rezultate.setText("0 Euro");
 						}
-						else if ((co == 0) && ((normaDePoluare.equals("Euro 3") || (normaDePoluare.equals("Euro 4") || (normaDePoluare.equals("Euro 5")))))){
+						else if ((co <= 0) && ((normaDePoluare.equals("Euro 3") || (normaDePoluare.equals("Euro 4") || (normaDePoluare.equals("Euro 5")))))){
 							
 							showMessage(MainActivity.this, "Completeaza Emisii CO2 cu un numar mai mare de 0!");
 							

@@ -237,8 +237,7 @@ public class Taxa {
                 add(new Valss(3001,999999,26.73));
             }}));
         }}));
-        // The Euro 5 CO bands are narrower and differ from those of Euro 3 and 4. A CO value
-        // between 211 and 215 is in none of them, so it gets rate 0.
+        // The Euro 5 CO bands are narrower and differ from those of Euro 3 and 4.
         add(new Norme("Euro 5",new ArrayList<ValssCO>(){{
             add(new ValssCO(0,110,new ArrayList<Valss>(){{
                 add(new Valss(0,1000,0.30));
@@ -321,8 +320,8 @@ public class Taxa {
                 add(new Valss(2001,3000,4.374));
                 add(new Valss(3001,999999,5.346));
             }}));
-            // This open-ended band starts at 216, not 211.
-            add(new ValssCO(216,999999,new ArrayList<Valss>(){{
+            // This open-ended band starts at 211, right after the one before it.
+            add(new ValssCO(211,999999,new ArrayList<Valss>(){{
                 add(new Valss(0,1000,2.04));
                 add(new Valss(1001,1200,2.448));
                 add(new Valss(1201,1400,3.06));
@@ -343,9 +342,8 @@ public class Taxa {
         // The base is the CO emission value by default. Only the three engine-size-only norms
         // below switch it to cmc.
         int baseValue = emisiiCO;
-        // These names must match exactly, case included, while the rate lookup ignores case. A
-        // differently cased name therefore gets its rate found but keeps emisiiCO as its base.
-        if (normaDePoluare.equals("Euro 1") || normaDePoluare.equals("Euro 2") || normaDePoluare.equals("Non-Euro")) {
+        // These names are matched ignoring case, as the rate lookup does.
+        if (normaDePoluare.equalsIgnoreCase("Euro 1") || normaDePoluare.equalsIgnoreCase("Euro 2") || normaDePoluare.equalsIgnoreCase("Non-Euro")) {
             baseValue = cmc;
         }
         // The rate lookup always receives both values. Which one selects the row depends on how

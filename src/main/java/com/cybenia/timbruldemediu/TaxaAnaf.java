@@ -132,7 +132,7 @@ public class TaxaAnaf {
 				// norma 6: linia dupa emisia de CO2
 				if (vnorma == 6){
 					// Emission bands give row 0..9, where above 210 is row 9. For example, 125
-					// gives row 1.
+					// gives row 2.
 					if (Avar > emise5[8]) {linia = 9;}else {
 						for (int i =0; i<=8;i++){ if (Avar <= emise5[i]){ linia = i; i=9;} }
 					}
@@ -218,11 +218,11 @@ public class TaxaAnaf {
 				}
 				//norma zero poluare
 				if (vnorma == 7){ Avar=0;Bvar=0;Cvar=0;}
-				// For example, with norm 6, 1500 cm3 and 125 g gives a1c4[1]=0.63, so 125*0.63 =
-				// 78.75 at age 1.
+				// For example, with norm 6, 1500 cm3 and 125 g gives a1c5[2]=0.92, so 125*0.92 =
+				// 115.0 at age 1.
 				if (vnorma >= 4 && vnorma <= 7) taxaluc = (Avar * Bvar * (100-Cvar)/100);
-				// For example, with norm 1, non-diesel and 1500 cm3 gives e01[1]=3.20, so
-				// 1500*3.20 = 4800. At vvarsta 3 this becomes 4800*95/100 = 4560.
+				// For example, with norm 1, non-diesel and 1500 cm3 gives e01[2]=3.70, so
+				// 1500*3.70 = 5550. At vvarsta 3 this becomes 5550*95/100 = 5272.5.
 				if (vnorma >= 1 && vnorma <= 3) taxaluc =(Dvar * Evar * (100-Cvar)/100) ;
 				
 				// Rounds half-up to cents, so 78.745 becomes 78.75 up to binary error.

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.view.Menu;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -38,10 +39,13 @@ public class MainActivityTest {
 		return ((TextView) activity.findViewById(R.id.textViewRezultate)).getText().toString();
 	}
 
+	/** Dialogul afisat trebuie sa fie cel nou: dupa verificare e inchis. */
 	private void eroare(String mesaj) {
-		ShadowAlertDialog dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
-		assertEquals("Eroare!", dialog.getTitle().toString());
-		assertEquals(mesaj, dialog.getMessage().toString());
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(dialog.isShowing());
+		assertEquals("Eroare!", shadowOf(dialog).getTitle().toString());
+		assertEquals(mesaj, shadowOf(dialog).getMessage().toString());
+		dialog.dismiss();
 	}
 
 	@Test
@@ -61,7 +65,11 @@ public class MainActivityTest {
 		eroare("Completeaza Emisii CO2 cu un numar (fara . sau ,)!");
 		calculeaza(0, "120", 0, "0", 0);
 		eroare("Capacitatea cilindrica trebuie sa fie mai mare de 0!");
+		calculeaza(0, "120", 0, "-1500", 0);
+		eroare("Capacitatea cilindrica trebuie sa fie mai mare de 0!");
 		calculeaza(3, "0", 0, "1500", 0);
+		eroare("Completeaza Emisii CO2 cu un numar mai mare de 0!");
+		calculeaza(4, "-130", 0, "1500", 0);
 		eroare("Completeaza Emisii CO2 cu un numar mai mare de 0!");
 	}
 
