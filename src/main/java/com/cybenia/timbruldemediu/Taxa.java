@@ -117,13 +117,13 @@ public class Taxa {
                 add(new Valss(3001,999999,51.48));
             }}));
             add(new ValssCO(171,185,new ArrayList<Valss>(){{
-                add(new Valss(0,1000,23.20));
-                add(new Valss(1001,1200,27.84));
-                add(new Valss(1201,1400,34.80));
-                add(new Valss(1401,1600,39.44));
-                add(new Valss(1601,2000,46.40));
-                add(new Valss(2001,3000,62.64));
-                add(new Valss(3001,999999,76.56));
+                add(new Valss(0,1000,17.40));
+                add(new Valss(1001,1200,20.88));
+                add(new Valss(1201,1400,26.10));
+                add(new Valss(1401,1600,29.58));
+                add(new Valss(1601,2000,34.80));
+                add(new Valss(2001,3000,46.98));
+                add(new Valss(3001,999999,57.42));
             }}));
             add(new ValssCO(186,200,new ArrayList<Valss>(){{
                 add(new Valss(0,1000,19.50));

@@ -115,9 +115,8 @@ public class TaxaAnaf {
 		}else if (vcategorie != 5 && vnorma > 7){
 			showMessage(ctx, " Normele H0 - H5 sunt valabile numai pentru categoria N3 !");
 		}else {
-			// Auto-unboxing throws NullPointerException if vemisie is null, even for norms 1-3 and
-			// 7, which do not use the emission.
-			Avar = vemisie;
+			// Only norms 4-6 use the emission, so the others may leave it null.
+			if (vnorma >= 4 && vnorma <= 6) Avar = vemisie;
 			Bvar = 0;Dvar = 0;
 			// coloana dupa capacitatea cilindrica
 			if (vcapacitate > 3000){

@@ -26,6 +26,8 @@ public class TaxaAnafTest {
 	public void normele1la3DupaCapacitate() {
 		// e01[2] = 3.70, apoi 5% reducere la vvarsta 3
 		assertEquals(5550.0, taxa(1500, 1, 1, 0, 1), 0.0);
+		// emisia lipsa nu conteaza aici
+		assertEquals(5550.0, anaf.taxa_masini(ctx, 0, 1500, 1, 1, null, 1), 0.0);
 		assertEquals(5272.5, taxa(1500, 1, 3, 0, 1), 0.0);
 		// motorina: e02[2] = 6.48
 		assertEquals(9720.0, taxa(1500, 1, 1, 0, 2), 0.0);

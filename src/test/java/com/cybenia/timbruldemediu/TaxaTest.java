@@ -14,6 +14,8 @@ public class TaxaTest {
 		assertEquals(857.48, taxa.calc(1600, 130, "Euro 4", "<= 1 luna"), 0.0);
 		// Euro 5, 213 g, 1500 cmc: ultima banda incepe la 211, rata 3.468
 		assertEquals(738.68, taxa.calc(1500, 213, "Euro 5", "nou"), 0.0);
+		// Euro 3, 180 g, 1500 cmc: de trei ori rata Euro 4, 3 x 9.86
+		assertEquals(5324.4, taxa.calc(1500, 180, "Euro 3", "nou"), 0.0);
 	}
 
 	@Test
