@@ -29,14 +29,14 @@ public class MainActivity extends Activity {
 		setContentView(R.layout.activity_main);
 		
 		
-        norma = (Spinner) findViewById(R.id.norma);
-        vechimea = (Spinner) findViewById(R.id.vechimea);
-        emisiaCO = (EditText) findViewById(R.id.editTextEmisiaCO);
-		capacitatea = (EditText) findViewById(R.id.editTextCapacitatea);
-		rezultate = (TextView) findViewById(R.id.textViewRezultate);
-		combustibil = (Spinner) findViewById(R.id.combustibil);
+        norma = findViewById(R.id.norma);
+        vechimea = findViewById(R.id.vechimea);
+        emisiaCO = findViewById(R.id.editTextEmisiaCO);
+		capacitatea = findViewById(R.id.editTextCapacitatea);
+		rezultate = findViewById(R.id.textViewRezultate);
+		combustibil = findViewById(R.id.combustibil);
 		
-		calculeaza = (Button) findViewById(R.id.buttonCalculeaza);
+		calculeaza = findViewById(R.id.buttonCalculeaza);
 		calculeaza.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
