@@ -401,13 +401,13 @@ public class Taxa {
                         // The CO bands are searched in list order. If a CO band matches but no cc
                         // row inside it does, the search moves on to later CO bands rather than
                         // returning at once.
-                        Iterator<ValssCO> itValss = temp.getVals().iterator();
-                        while (itValss.hasNext()) {
-                            ValssCO tempValssCO = itValss.next();
+                        Iterator<ValssCO> itValssCO = temp.getVals().iterator();
+                        while (itValssCO.hasNext()) {
+                            ValssCO tempValssCO = itValssCO.next();
                             if (tempValssCO.getLeftCO() <= co && co <= tempValssCO.getRightCO()) {
-                                Iterator<Valss> itvalsssws = tempValssCO.getListV().iterator();
-                                while (itvalsssws.hasNext()) {
-                                    Valss valss = itvalsssws.next();
+                                Iterator<Valss> itValss = tempValssCO.getListV().iterator();
+                                while (itValss.hasNext()) {
+                                    Valss valss = itValss.next();
                                     if (valss.getLeft() <= cc && cc <= valss.getRight()) {
                                         return valss.getValue();
                                     }
